@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft 1.18's BlockPos (class_2338). */
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+}
