@@ -1,5 +1,6 @@
 package net.valtebex.logistical_mining;
 
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -18,7 +19,17 @@ public class InfiniteOre extends class_2248 {
 	private static final String id = "infinite_ore";
 	
 		
-	public static void init() {};
+	/**
+	 * A player breaking a block that has an "imbed" line leaves, with chance_to_replace percent, that line's deposit
+	 * in its place. ORE_REPLACEMENTS is read when the event fires, so Config.init() may run later.
+	 */
+	public static void init() {
+		PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
+			Config.OreDeposit od = Config.ORE_REPLACEMENTS.get(state.method_26204());
+			if(od != null && world.field_9229.nextInt(100) < od.chance_to_replace)
+				world.method_8501(pos, LogisticalMiningMod.ORE_DEPOSIT_BLOCKS[od.deposit_ore].method_9564());
+		});
+	};
 	
 	protected InfiniteOre(class_4970.class_2251 settings) {
 		super(settings);
