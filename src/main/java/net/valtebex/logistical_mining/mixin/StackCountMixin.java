@@ -22,7 +22,7 @@ public class StackCountMixin {
    * Runs before the original body; setting a return value cancels it, so stacks without a match
    * keep their normal limit.
    */
-  @Inject(at = @At("HEAD"), method = "Lnet/minecraft/item/ItemStack;getMaxCount()I", cancellable = true)
+  @Inject(at = @At("HEAD"), method = "Lnet/minecraft/class_1799;method_7914()I", cancellable = true)
   private void injectMethod(CallbackInfoReturnable<Integer> info) {
     class_1792 item = method_7909();
     String id = item.method_7876();
