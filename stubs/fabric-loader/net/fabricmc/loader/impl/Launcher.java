@@ -38,10 +38,11 @@ public class Launcher {
 			return;
 		launched = true;
 		load("net.minecraft.class_2966").getMethod("method_12851").invoke(null);
-		for (JsonObject mod : mods())
+		List<JsonObject> mods = mods();
+		for (JsonObject mod : mods)
 			for (String entrypoint : entrypoints(mod, "main"))
 				((ModInitializer) load(entrypoint).getConstructor().newInstance()).onInitialize();
-		for (JsonObject mod : mods())
+		for (JsonObject mod : mods)
 			for (String entrypoint : entrypoints(mod, "client"))
 				((ClientModInitializer) load(entrypoint).getConstructor().newInstance()).onInitializeClient();
 	}

@@ -179,6 +179,7 @@ public class LoaderMixinService extends MixinServiceAbstract implements IClassPr
 
 	@Override
 	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		return String.valueOf(properties.getOrDefault(((Key) key).name, defaultValue));
+		Object value = properties.get(((Key) key).name);
+		return value == null ? defaultValue : value.toString();
 	}
 }
