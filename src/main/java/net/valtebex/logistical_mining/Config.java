@@ -138,14 +138,14 @@ public class Config {
 			System.out.println("=========Logistical Mining config loaded===========");			
 			for (int i = 0; i < lines.size(); i++) {
 			    String line = lines.get(i);
-			    
+			    try {
 			    // Only a '#' in the first column marks a comment, because the line is not trimmed
 			    // before this check.
 			    if(line.startsWith("#") || line.trim().length()<=0)
 			    	continue; 
 			    			    
-			    // fields[1] is the text between the first and second '='. Any exception on a line
-			    // ends the whole load there; entries parsed before it stay applied.
+			    // fields[1] is the text between the first and second '='. A line that throws is
+			    // reported and skipped; the lines after it are still read.
 			    String[] fields = line.split("=");
 			    
 		    	// These keys are matched with contains() before any other branch, so any key
@@ -204,9 +204,13 @@ public class Config {
 				        } catch (NumberFormatException ignored) {}
 				    }	
 			    } 
+			    } catch(Exception err) {
+			    	System.out.println("# Config line "+(i+1)+" skipped: "+line+" ("+err+")");
+			    }
 			}
 		}
 		catch(Exception err) {
+			System.out.println("# Logistical Mining config not loaded: "+err);
 		}					
 	}
 	

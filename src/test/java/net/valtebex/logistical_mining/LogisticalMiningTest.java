@@ -70,7 +70,7 @@ class LogisticalMiningTest {
 	}
 
 	@Test
-	void configParserSkipsCommentsBlanksAndNonNumbersAndStopsAtABrokenLine() throws Exception {
+	void configParserSkipsCommentsBlanksNonNumbersAndBrokenLines() throws Exception {
 		Files.writeString(CONFIG, "#minecraft:cobblestone=2\n\nminecraft:diorite=lots\nminecraft:andesite=3\n"
 				+ "imbed ore=minecraft:calcite deposit=nosuch chance=7\nimbed ore=minecraft:granite\nminecraft:gravel=9\n");
 		Config.Load();
@@ -78,7 +78,8 @@ class LogisticalMiningTest {
 		assertFalse(Config.overrides.containsKey("minecraft.diorite"));
 		assertEquals(3, Config.overrides.get("minecraft.andesite"));
 		assertEquals(0, Config.ORE_REPLACEMENTS.get(block("minecraft:calcite")).deposit_ore);
-		assertFalse(Config.overrides.containsKey("minecraft.gravel"));
+		assertFalse(Config.ORE_REPLACEMENTS.containsKey(block("minecraft:granite")));
+		assertEquals(9, Config.overrides.get("minecraft.gravel"));
 	}
 
 	@Test
