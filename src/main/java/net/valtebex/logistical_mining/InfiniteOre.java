@@ -1,7 +1,6 @@
 package net.valtebex.logistical_mining;
 
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
-import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
@@ -60,11 +59,11 @@ public class InfiniteOre extends class_2248 {
 	    			// the time.
 	    			if(world.field_9229.nextFloat() > Config.ORE_DROPS.get(i).density) {
 	    				method_9577(world, pos, new class_1799(Config.ORE_DROPS.get(i).junk));
-	    				world.method_8396((class_1657)null, pos, class_3417.field_14542, class_3419.field_15245, 1.0F, 1.0F + (float)world.field_9229.nextGaussian() * 0.25F);
+	    				world.method_8396(null, pos, class_3417.field_14542, class_3419.field_15245, 1.0F, 1.0F + (float)world.field_9229.nextGaussian() * 0.25F);
 	    			}
 	    			else {
 	    				method_9577(world, pos, new class_1799(Config.ORE_DROPS.get(i).drop));
-	    				world.method_8396((class_1657)null, pos, class_3417.field_14542, class_3419.field_15245, 1.0F, 1.0F + (float)world.field_9229.nextGaussian() * 0.25F);
+	    				world.method_8396(null, pos, class_3417.field_14542, class_3419.field_15245, 1.0F, 1.0F + (float)world.field_9229.nextGaussian() * 0.25F);
 	    			}
 	    		}		
 		}

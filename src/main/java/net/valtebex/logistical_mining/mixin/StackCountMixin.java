@@ -30,7 +30,7 @@ public class StackCountMixin {
     id = id.replace("block.", "").replace("item.", "");
 
     if (Config.overrides.containsKey(id)) {
-      info.setReturnValue((Integer) Config.overrides.get(id));
+      info.setReturnValue(Config.overrides.get(id));
     } else {
       int maxCount = item.method_7882();
       // Only sizes 64, 16 and 8 are remapped; any other base size, such as 1, falls through
