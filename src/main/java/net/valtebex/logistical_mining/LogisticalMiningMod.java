@@ -45,11 +45,9 @@ public class LogisticalMiningMod implements ModInitializer {
 		 
 		 InfiniteOre.init(); 
 		 
-		// The 13 here must equal ORE_DEPOSIT_BLOCKS.length and the size of Config.ORE_DROPS.
-		for(int i=0; i<13; ++i) {
-			String id = "ore_deposit_"+i;
-			
-			class_2378.method_10230(class_2378.field_11146, new class_2960("logmin",  id), ORE_DEPOSIT_BLOCKS[i]);
+		// ORE_DEPOSIT_BLOCKS.length must equal the size of Config.ORE_DROPS.
+		for(int i=0; i<ORE_DEPOSIT_BLOCKS.length; ++i) {
+			class_2378.method_10230(class_2378.field_11146, new class_2960("logmin",  "ore_deposit_"+i), ORE_DEPOSIT_BLOCKS[i]);
 		}
 		 
 		 class_2378.method_10230(class_2378.field_11146, new class_2960("logmin",  "woodrail"), WOOD_RAIL);
