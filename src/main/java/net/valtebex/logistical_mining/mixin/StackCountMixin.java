@@ -23,7 +23,7 @@ public class StackCountMixin {
    * keep their normal limit.
    */
   @Inject(at = @At("HEAD"), method = "Lnet/minecraft/class_1799;method_7914()I", cancellable = true)
-  private void injectMethod(CallbackInfoReturnable<Integer> info) {
+  private void overrideMaxCount(CallbackInfoReturnable<Integer> info) {
     class_1792 item = method_7909();
     String id = item.method_7876();
     // Strip the translation key prefix so the id matches the config keys
