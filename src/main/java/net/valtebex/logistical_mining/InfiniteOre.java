@@ -28,7 +28,7 @@ public class InfiniteOre extends class_2248 {
 			if(od != null && world.field_9229.nextInt(100) < od.chance_to_replace)
 				world.method_8501(pos, LogisticalMiningMod.ORE_DEPOSIT_BLOCKS[od.deposit_ore].method_9564());
 		});
-	};
+	}
 	
 	protected InfiniteOre(class_4970.class_2251 settings) {
 		super(settings);
@@ -40,8 +40,8 @@ public class InfiniteOre extends class_2248 {
      * The same position always maps to the same weight_table entry.
      */
     int ore_index(class_2338 pos) {
-    	int sum = Math.abs(pos.hashCode());
-    	return Config.weight_table.get(sum % Config.weight_table.size());
+    	int hash = Math.abs(pos.hashCode());
+    	return Config.weight_table.get(hash % Config.weight_table.size());
     }
     
 	@Override
